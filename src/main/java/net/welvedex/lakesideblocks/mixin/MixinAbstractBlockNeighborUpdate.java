@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_4970.class)
 public abstract class MixinAbstractBlockNeighborUpdate {
-    @Inject(method = "neighborUpdate", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_9612", at = @At("HEAD"), cancellable = true)
     private void onNeighborUpdate(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify, CallbackInfo ci) {
         // Check config and cancel neighbor updates if enabled
         if (LakesideBlocks.getUpdateSuppressionConfig() != null && 

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_2346.class)
 public abstract class MixinFallingBlock {
-    @Inject(method = "scheduledTick", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_9588", at = @At("HEAD"), cancellable = true)
     private void onScheduledTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random, CallbackInfo ci) {
         // Check config and cancel falling block ticks if update suppression is enabled
         if (LakesideBlocks.getUpdateSuppressionConfig() != null && 

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's ServerCommandSource (class_2168): only what this mod uses; feedback is printed and sent to the player.
+package net.minecraft;
+
+import java.util.function.Supplier;
+import net.minecraft.server.MinecraftServer;
+import org.jetbrains.annotations.Nullable;
+
+public class class_2168 {
+    private final MinecraftServer server;
+    @Nullable
+    private final class_3222 player;
+
+    public class_2168(MinecraftServer server, @Nullable class_3222 player) {
+        this.server = server;
+        this.player = player;
+    }
+
+    public void method_9226(Supplier<class_2561> feedbackSupplier, boolean broadcastToOps) {
+        class_2561 feedback = feedbackSupplier.get();
+        System.out.println(feedback.getString());
+        if (player != null) {
+            player.method_7353(feedback, false);
+        }
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's Box (class_238): only what this mod uses.
+package net.minecraft;
+
+public class class_238 {
+    public final double field_1323;
+    public final double field_1322;
+    public final double field_1321;
+    public final double field_1320;
+    public final double field_1325;
+    public final double field_1324;
+
+    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.field_1323 = Math.min(x1, x2);
+        this.field_1322 = Math.min(y1, y2);
+        this.field_1321 = Math.min(z1, z2);
+        this.field_1320 = Math.max(x1, x2);
+        this.field_1325 = Math.max(y1, y2);
+        this.field_1324 = Math.max(z1, z2);
+    }
+
+    public class_238(class_2338 pos) {
+        this(pos.method_10263(), pos.method_10264(), pos.method_10260(),
+                pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
+    }
+
+    public class_238 method_1014(double value) {
+        return new class_238(field_1323 - value, field_1322 - value, field_1321 - value,
+                field_1320 + value, field_1325 + value, field_1324 + value);
+    }
+
+    public class_238 method_989(double x, double y, double z) {
+        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z,
+                field_1320 + x, field_1325 + y, field_1324 + z);
+    }
+
+    public boolean contains(class_243 p) {
+        return p.field_1352 >= field_1323 && p.field_1352 < field_1320
+                && p.field_1351 >= field_1322 && p.field_1351 < field_1325
+                && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
+    }
+
+    public boolean intersects(class_238 b) {
+        return field_1323 < b.field_1320 && field_1320 > b.field_1323
+                && field_1322 < b.field_1325 && field_1325 > b.field_1322
+                && field_1321 < b.field_1324 && field_1324 > b.field_1321;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof class_238 b)) {
+            return false;
+        }
+        return Double.compare(b.field_1323, field_1323) == 0 && Double.compare(b.field_1322, field_1322) == 0
+                && Double.compare(b.field_1321, field_1321) == 0 && Double.compare(b.field_1320, field_1320) == 0
+                && Double.compare(b.field_1325, field_1325) == 0 && Double.compare(b.field_1324, field_1324) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = Double.hashCode(field_1323);
+        h = 31 * h + Double.hashCode(field_1322);
+        h = 31 * h + Double.hashCode(field_1321);
+        h = 31 * h + Double.hashCode(field_1320);
+        h = 31 * h + Double.hashCode(field_1325);
+        return 31 * h + Double.hashCode(field_1324);
+    }
+
+    @Override
+    public String toString() {
+        return "Box[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> ["
+                + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
+    }
+}
