@@ -62,10 +62,12 @@ final class Game {
         return client.interactBlock(class_1268.field_5808, hit(pos, side));
     }
 
-    /** Places the block at pos (an empty space), the player looking along yaw; returns the server's state there. */
+    /** Places the block at pos (an empty space) as a click on the floor there, the player 3 blocks away looking along yaw; returns the server's state there. */
     static class_2680 place(class_1935 block, class_2338 pos, float yaw) {
-        client.movePlayer(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 3.5, yaw, 0);
-        use(new class_1799(block), pos, class_2350.field_11036);
+        class_2350 look = class_2350.fromRotation(yaw);
+        client.movePlayer(pos.method_10263() + 0.5 - 3 * look.getOffsetX(), pos.method_10264(), pos.method_10260() + 0.5 - 3 * look.getOffsetZ(), yaw, 0);
+        client.setStackInHand(class_1268.field_5808, new class_1799(block));
+        client.interactBlock(class_1268.field_5808, new class_3965(class_243.method_24953(pos).method_1023(0, 0.5, 0), class_2350.field_11036, pos, false));
         client.setStackInHand(class_1268.field_5808, class_1799.field_8037);
         return world().method_8320(pos);
     }

@@ -3,22 +3,11 @@ package net.minecraft;
 
 public enum class_124 {
     /** GRAY */
-    field_1080(0xAAAAAA),
+    field_1080,
     /** YELLOW */
-    field_1054(0xFFFF55),
+    field_1054,
     /** BLUE */
-    field_1078(0x5555FF),
+    field_1078,
     /** RED */
-    field_1061(0xFF5555);
-
-    private final Integer colorValue;
-
-    class_124(Integer colorValue) {
-        this.colorValue = colorValue;
-    }
-
-    /** The RGB colour, or null for a formatting that is no colour. */
-    public Integer getColorValue() {
-        return colorValue;
-    }
+    field_1061;
 }

@@ -60,14 +60,6 @@ public abstract class class_1297 {
         this.pitch = pitch;
     }
 
-    public float getYaw() {
-        return yaw;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
     public class_2350 getHorizontalFacing() {
         return class_2350.fromRotation(yaw);
     }

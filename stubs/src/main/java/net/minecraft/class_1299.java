@@ -2,20 +2,14 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-    public static final class_1299<class_1657> PLAYER = new class_1299<>(null, class_1311.field_17715, class_4048.method_18385(0.6f, 1.8f), true, false);
+    public static final class_1299<class_1657> PLAYER = new class_1299<>(null, class_4048.method_18385(0.6f, 1.8f));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
-    private final boolean summonable;
-    private final boolean fireImmune;
 
-    public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, boolean summonable, boolean fireImmune) {
+    public class_1299(class_4049<T> factory, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
-        this.summonable = summonable;
-        this.fireImmune = fireImmune;
     }
 
     public T create(class_1937 world) {
@@ -24,18 +18,6 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 getDimensions() {
         return dimensions;
-    }
-
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
-    }
-
-    public boolean isSummonable() {
-        return summonable;
-    }
-
-    public boolean isFireImmune() {
-        return fireImmune;
     }
 
     @FunctionalInterface

@@ -63,10 +63,6 @@ public abstract class class_1657 extends class_1309 {
         return OptionalInt.empty();
     }
 
-    public class_1703 getCurrentScreenHandler() {
-        return currentScreenHandler;
-    }
-
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 

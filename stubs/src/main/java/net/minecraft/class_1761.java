@@ -24,10 +24,6 @@ public class class_1761 {
         return displayName;
     }
 
-    public class_1799 getIcon() {
-        return icon.get();
-    }
-
     /** The group's stacks: its own entries, then those added through ItemGroupEvents for its key. */
     public List<class_1799> getDisplayStacks() {
         List<class_1799> stacks = new ArrayList<>();

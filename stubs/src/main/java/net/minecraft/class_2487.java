@@ -124,8 +124,6 @@ public class class_2487 implements class_2520 {
     /** The element under key, or null. */
     public class_2520 get(String key) { return entries.get(key); }
 
-    public Set<String> getKeys() { return entries.keySet(); }
-
     @Override public byte getType() { return 10; }
 
     @Override public class_2487 copy() {

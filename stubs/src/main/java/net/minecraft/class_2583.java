@@ -23,16 +23,6 @@ public class class_2583 {
         return new class_2583(font, formatting);
     }
 
-    /** The font, or null for the default one. */
-    public class_2960 getFont() {
-        return font;
-    }
-
-    /** The formatting last applied, or null. */
-    public class_124 getFormatting() {
-        return formatting;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2583 other && Objects.equals(font, other.font) && formatting == other.formatting;

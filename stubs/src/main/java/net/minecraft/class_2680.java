@@ -52,10 +52,6 @@ public class class_2680 {
         return owner.method_9598(this, rotation);
     }
 
-    public Map<class_2769<?>, Comparable<?>> getEntries() {
-        return values;
-    }
-
     @Override
     public String toString() {
         return owner + values.toString();

@@ -35,10 +35,6 @@ public class class_2689<O, S> {
         return defaultState;
     }
 
-    public List<class_2769<?>> getProperties() {
-        return properties;
-    }
-
     S stateWith(Map<class_2769<?>, Comparable<?>> values, class_2769<?> property, Comparable<?> value) {
         Map<class_2769<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);

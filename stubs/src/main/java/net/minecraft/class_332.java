@@ -16,14 +16,12 @@ public class class_332 {
             int width, int height, int textureWidth, int textureHeight) {
     }
 
-    private final class_310 client;
     private final class_4587 matrices = new class_4587();
     private final List<Fill> fills = new ArrayList<>();
     private final List<class_327.DrawnText> texts = new ArrayList<>();
     private final List<Texture> textures = new ArrayList<>();
 
     public class_332(class_310 client) {
-        this.client = client;
     }
 
     /** getMatrices */
@@ -57,10 +55,6 @@ public class class_332 {
     private Vector4f transform(float x, float y) {
         Matrix4f matrix = this.matrices.method_23760().method_23761();
         return matrix.transform(new Vector4f(x, y, 0.0f, 1.0f));
-    }
-
-    public class_310 getClient() {
-        return this.client;
     }
 
     public List<Fill> getFills() {

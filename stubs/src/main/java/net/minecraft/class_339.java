@@ -83,8 +83,4 @@ public abstract class class_339 implements class_364, class_4068, class_6379 {
     public class_2561 getMessage() {
         return this.message;
     }
-
-    public void setMessage(class_2561 message) {
-        this.message = message;
-    }
 }

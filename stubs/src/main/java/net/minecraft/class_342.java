@@ -48,18 +48,6 @@ public class class_342 extends class_339 {
         this.changedListener = listener;
     }
 
-    public boolean isEditable() {
-        return this.editable;
-    }
-
-    public int getMaxLength() {
-        return this.maxLength;
-    }
-
-    public int getCursor() {
-        return this.cursor;
-    }
-
     public void setCursor(int cursor) {
         this.cursor = Math.max(0, Math.min(this.text.length(), cursor));
     }
@@ -103,35 +91,13 @@ public class class_342 extends class_339 {
         if (!isActive()) {
             return false;
         }
-        switch (keyCode) {
-            case 259: // backspace
-                if (this.cursor > 0) {
-                    this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor);
-                    this.cursor--;
-                    onChanged();
-                }
-                return true;
-            case 261: // delete
-                if (this.cursor < this.text.length()) {
-                    this.text = this.text.substring(0, this.cursor) + this.text.substring(this.cursor + 1);
-                    onChanged();
-                }
-                return true;
-            case 262: // right
-                setCursor(this.cursor + 1);
-                return true;
-            case 263: // left
-                setCursor(this.cursor - 1);
-                return true;
-            case 268: // home
-                setCursor(0);
-                return true;
-            case 269: // end
-                setCursor(this.text.length());
-                return true;
-            default:
-                return false;
+        if (keyCode == 259 && this.cursor > 0) {
+            this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor);
+            this.cursor--;
+            onChanged();
+            return true;
         }
+        return keyCode == 259;
     }
 
     /** A click puts the cursor at the character under the mouse. */

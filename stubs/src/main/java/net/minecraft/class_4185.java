@@ -5,13 +5,11 @@ import java.util.function.Supplier;
 
 public class class_4185 extends class_339 {
     private final class_4241 onPress;
-    private final class_7841 narrationSupplier;
 
     protected class_4185(int x, int y, int width, int height, class_2561 message,
             class_4241 onPress, class_7841 narrationSupplier) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.narrationSupplier = narrationSupplier;
     }
 
     /** builder */
@@ -43,13 +41,6 @@ public class class_4185 extends class_339 {
         int textX = x + (this.field_22758 - textRenderer.method_1727(text)) / 2;
         int textY = y + (this.field_22759 - 8) / 2;
         context.method_51433(textRenderer, text, textX, textY, 0xFFFFFF, true);
-    }
-
-    /** The narration for this button, from its narration supplier. */
-    public class_5250 getNarrationMessage() {
-        class_2561 message = getMessage();
-        String text = message == null ? "" : message.getString();
-        return this.narrationSupplier.createNarrationMessage(() -> class_2561.method_43470(text));
     }
 
     public static class class_7840 {

@@ -107,10 +107,6 @@ public abstract class class_437 implements class_364, class_4068 {
         return Collections.unmodifiableList(this.children);
     }
 
-    public class_364 getFocused() {
-        return this.focused;
-    }
-
     public void setFocused(class_364 element) {
         if (this.focused == element) {
             return;
@@ -131,9 +127,5 @@ public abstract class class_437 implements class_364, class_4068 {
     @Override
     public boolean isFocused() {
         return this.focused != null;
-    }
-
-    public class_2561 getTitle() {
-        return this.field_22785;
     }
 }

@@ -63,19 +63,9 @@ public interface class_4597 {
             return all;
         }
 
-        /** The vertices finished on a layer but not yet drawn. */
-        public List<Vertex> getPendingVertices(class_1921 layer) {
-            Recorder recorder = this.buffers.get(layer);
-            return recorder == null ? List.of() : Collections.unmodifiableList(recorder.pending);
-        }
-
         /** The texts drawn through TextRenderer into this provider. */
         public List<class_327.DrawnText> getTexts() {
             return Collections.unmodifiableList(this.texts);
-        }
-
-        public int getDrawCount() {
-            return this.drawCount;
         }
 
         /** Forgets everything recorded. */

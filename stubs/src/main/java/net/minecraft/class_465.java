@@ -3,12 +3,10 @@ package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
     protected final T field_2797;
-    private final class_1661 inventory;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);
         this.field_2797 = handler;
-        this.inventory = inventory;
     }
 
     /** drawBackground */
@@ -32,13 +30,5 @@ public abstract class class_465<T extends class_1703> extends class_437 {
             return true;
         }
         return false;
-    }
-
-    public T getScreenHandler() {
-        return this.field_2797;
-    }
-
-    public class_1661 getPlayerInventory() {
-        return this.inventory;
     }
 }

@@ -48,10 +48,6 @@ public class CommandDispatcher<S> {
             throw new CommandSyntaxException("Unknown or incomplete command at position " + input.length()
                     + ": " + input + "<--[HERE]");
         }
-        return command.run(new CommandContext<>(source, input));
-    }
-
-    public RootCommandNode<S> getRoot() {
-        return root;
+        return command.run(new CommandContext<>(source));
     }
 }

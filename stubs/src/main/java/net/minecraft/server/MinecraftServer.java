@@ -60,10 +60,6 @@ public class MinecraftServer {
         return player;
     }
 
-    public List<class_3222> getPlayers() {
-        return players;
-    }
-
     public void tick() {
         overworld.tick();
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(overworld);

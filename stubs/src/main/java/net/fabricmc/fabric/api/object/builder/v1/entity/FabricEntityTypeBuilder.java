@@ -6,15 +6,12 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_4048;
 
+/** Tracking, summoning, fire and despawning are a real server's matters; the stand-in keeps the size. */
 public class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 spawnGroup;
     private final class_1299.class_4049<T> factory;
     private class_4048 dimensions = class_4048.method_18385(-1.0f, -1.0f);
-    private boolean summonable = true;
-    private boolean fireImmune;
 
     protected FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
-        this.spawnGroup = spawnGroup;
         this.factory = factory;
     }
 
@@ -27,27 +24,23 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
         return this;
     }
 
-    /** Tracking range only matters to a real server's entity tracker. */
     public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) {
         return this;
     }
 
     public FabricEntityTypeBuilder<T> disableSummon() {
-        this.summonable = false;
         return this;
     }
 
     public FabricEntityTypeBuilder<T> fireImmune() {
-        this.fireImmune = true;
         return this;
     }
 
-    /** Despawning does not exist on the stand-in. */
     public FabricEntityTypeBuilder<T> spawnableFarFromPlayer() {
         return this;
     }
 
     public class_1299<T> build() {
-        return new class_1299<>(factory, spawnGroup, dimensions, summonable, fireImmune);
+        return new class_1299<>(factory, dimensions);
     }
 }
