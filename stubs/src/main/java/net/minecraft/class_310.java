@@ -69,9 +69,8 @@ public class class_310 {
             class_2338 at = class_2338.method_10092(key);
             field_1687.method_8652(at, state, 0);
             class_2586 blockEntity = serverWorld.method_8321(at);
-            class_2586 copy = field_1687.method_8321(at);
-            if (blockEntity != null && copy != null) {
-                copy.method_11014(blockEntity.method_16887());
+            if (blockEntity != null) {
+                field_1687.onBlockEntityUpdate(class_2622.method_38585(blockEntity));
             }
         });
     }

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import com.mojang.datafixers.types.Type;
-import java.util.Set;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
@@ -10,20 +9,18 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
-    private final Set<class_2248> blocks;
+    private final class_2591.class_2592<T> builder;
 
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
+    private FabricBlockEntityTypeBuilder(class_2591.class_2592<T> builder) {
+        this.builder = builder;
     }
 
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
+        return new FabricBlockEntityTypeBuilder<>(class_2591.class_2592.<T>method_20528(factory::create, blocks));
     }
 
     public class_2591<T> build(Type<?> type) {
-        return new class_2591<>(factory::create, blocks, type);
+        return builder.method_11034(type);
     }
 
     @FunctionalInterface
