@@ -91,10 +91,8 @@ public class LakesideBlocks implements ModInitializer {
 			class_3222 player = handler.method_32311();
 			PennantDataStorage storage = PennantDataStorage.get(player.method_51469());
 			if (storage != null) {
-				// Each join overwrites the shared list with the saved list of the joining player's
-				// world, then sends that snapshot to the player.
-				PennantToolItem.connections.clear();
-				PennantToolItem.connections.addAll(storage.connections);
+				// The live list already holds the saved links, loaded at server start, and every
+				// change made since, so the join sends it as it is.
 				PennantNetwork.sendPennantConnections(player); // This must send to client
 			}
 		});
@@ -123,9 +121,9 @@ public class LakesideBlocks implements ModInitializer {
 
 				// If total lifetime is zero, the connection never auto-expires here
 				if (totalLifetime > 0L && age > totalLifetime) {
-					// Removing through the iterator avoids a ConcurrentModificationException on
-					// the shared list.
-					it.remove();
+					// The iterator walks a snapshot of the copy-on-write list, so removing from
+					// the list itself is safe here.
+					PennantToolItem.connections.remove(c);
 					changed = true;
 				}
 			}

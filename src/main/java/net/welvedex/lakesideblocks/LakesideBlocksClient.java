@@ -99,6 +99,9 @@ BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.TRASH_DUMPSTER_GREEN, class_1921
 // Sync Pennant Ropes
 	ClientPlayNetworking.registerGlobalReceiver(PennantNetwork.PACKET_SYNC_PENNANTS,
         (client, handler, buf, responseSender) -> {
+        // In single player the integrated server's list is this very list, so the client leaves it
+        // to the server thread rather than swapping in its own copy.
+        if (client.method_1496()) return;
         // The read order must match the server's writer exactly. Each entry is a UUID, start xyz,
         // end xyz, created time and the falling flag. Falling entries then carry six coordinates,
         // two ground Ys and three timings, followed by the pattern count and texture ids. One

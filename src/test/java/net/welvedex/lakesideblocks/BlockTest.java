@@ -203,7 +203,7 @@ class BlockTest {
         List<class_1937.PlayedSound> sounds = Game.world().getSounds().stream().filter(s -> s.sound() == ModSounds.GHOSTMONEY_GOONER).toList();
         assertEquals(1, sounds.size());
         assertEquals(1.0 - Math.sqrt(1.5 * 1.5 + 9) / 5.0, sounds.get(0).volume(), 1e-6);
-        assertEquals(class_243.method_24953(POS.method_10084()), sounds.get(0).pos());
+        assertEquals(Game.player, sounds.get(0).player());
 
         Game.world().method_8409().setSeed(seed + 1);
         Game.place(ModBlocks.PUBLIC_PAYPHONE, new class_2338(9, 64, 0), NORTH);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import net.welvedex.lakesideblocks.item.ModItems;
 import net.welvedex.lakesideblocks.item.PennantToolItem;
 import net.welvedex.lakesideblocks.network.PennantNetwork;
 import net.welvedex.lakesideblocks.sound.ModSounds;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -94,7 +96,8 @@ class PennantTest {
         assertEquals(A, links().get(0).start);
         assertEquals(B, links().get(0).end);
         assertEquals("red blue", paths(links().get(0).patternTextures));
-        assertNotSame(storage().connections.get(0), links().get(0));
+        // The host's client leaves the integrated server's own list, and its links, in place.
+        assertSame(storage().connections.get(0), links().get(0));
         assertEquals(links().get(0).id, storage().connections.get(0).id);
         assertTrue(storage().isDirty());
         assertEquals(PennantNetwork.PACKET_SYNC_PENNANTS, other.receivedPackets.get(other.receivedPackets.size() - 1).getKey());
@@ -126,6 +129,14 @@ class PennantTest {
         click(B);
         click(A);
         assertEquals(2, links().size());
+
+        class_3222 other = Game.server.join("Other");
+        other.setStackInHand(class_1268.field_5808, new class_1799(ModItems.PENNANT_TOOL));
+        click(A);
+        other.interactBlock(class_1268.field_5808, Game.hit(B, class_2350.field_11036));
+        assertEquals(2, links().size());
+        click(B);
+        assertEquals(1, links().size());
     }
 
     @Test
@@ -175,6 +186,9 @@ class PennantTest {
     void scissorsCutTheRopeIntoTwoFallingHalvesThatMeetAtTheCut() {
         click(A);
         click(B);
+        Game.client.movePlayer(5.5, 62, 20.5, 180f, 0);
+        PennantNetwork.sendCutPennant(links().get(0).id, 0.5f);
+        assertEquals(1, links().size());
         assertEquals(class_1269.field_5812, cut(63.5));
         assertEquals(2, links().size());
         PennantToolItem.Connection left = links().get(0);
@@ -229,8 +243,11 @@ class PennantTest {
         Game.start(save);
         assertEquals(1, links().size());
         assertEquals(A, links().get(0).start);
+        // A link held in memory alone, as one made in another world, stays through a join.
+        links().add(new PennantToolItem.Connection(B, new class_2338(10, 64, 5)));
         class_3222 other = Game.server.join("Other");
-        assertEquals(1, other.receivedPackets.get(0).getValue().readInt());
+        assertEquals(2, links().size());
+        assertEquals(2, other.receivedPackets.get(0).getValue().readInt());
     }
 
     @Test
@@ -277,7 +294,10 @@ class PennantTest {
         cut(63.5);
         links().get(1).patternTextures.add(new class_2960(BLUE));
         List<PennantToolItem.Connection> sent = List.copyOf(links());
-        PennantNetwork.sendPennantConnections(Game.player);
+        class_3222 other = Game.server.join("Other");
+        // Read as the client of a remote server reads it, with no integrated server of its own.
+        Game.client.disconnect();
+        ClientPlayNetworking.receive(Game.client, PennantNetwork.PACKET_SYNC_PENNANTS, other.receivedPackets.get(0).getValue());
         for (int i = 0; i < 2; i++) {
             PennantToolItem.Connection a = sent.get(i);
             PennantToolItem.Connection b = links().get(i);
@@ -294,7 +314,7 @@ class PennantTest {
         click(A);
         click(B);
         class_4597.class_4598 frame = Game.client.renderFrame(0);
-        assertEquals(960, frame.getVertices(class_1921.method_23577()).size());
+        assertEquals(640, frame.getVertices(class_1921.method_23577()).size());
         assertEquals(1, frame.getLayersUsed().size());
         double eye = Game.client.field_1724.method_33571().field_1351;
         assertEquals(64.475, eye + frame.getVertices(class_1921.method_23577()).stream().mapToDouble(v -> v.y()).min().orElseThrow(), 0.01);
@@ -311,10 +331,10 @@ class PennantTest {
         Game.world().method_8652(A, ModBlocks.SIGN_POLE.method_9564(), 3);
         cut(63.5);
         frame = Game.client.renderFrame(0);
-        assertEquals(2 * 960, frame.getVertices(class_1921.method_23583()).size());
+        assertEquals(2 * 640, frame.getVertices(class_1921.method_23583()).size());
         assertEquals(255, frame.getVertices(class_1921.method_23583()).get(0).alpha());
         assertEquals(2 * 8, frame.getVertices(class_1921.method_23580(new class_2960(RED))).size());
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 58; i++) {
             Game.server.tick();
         }
         frame = Game.client.renderFrame(0);

@@ -15,6 +15,10 @@ import net.welvedex.lakesideblocks.block.entity.TopStreetSignBlockEntity;
 import net.welvedex.lakesideblocks.client.screen.StreetSignScreen;
 import net.welvedex.lakesideblocks.client.screen.TopStreetSignScreen;
 import net.welvedex.lakesideblocks.network.ModNetworkingPackets;
+import net.welvedex.lakesideblocks.network.SignTextUpdatePacket;
+import net.welvedex.lakesideblocks.network.TopSignTextUpdatePacket;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -86,6 +90,7 @@ class SignTest {
         click(screen, 120, 145);
 
         assertNull(Game.client.currentScreen);
+        assertNull(Game.player.field_7512);
         StreetSignBlockEntity sign = (StreetSignBlockEntity) Game.world().method_8321(POS);
         assertEquals("Maple st", sign.getSignText());
         assertEquals(StreetSignBlock.SignSize.BASE, Game.world().method_8320(POS).method_11654(StreetSignBlock.SIZE));
@@ -107,6 +112,7 @@ class SignTest {
         type(screen, "Main");
         screen.method_25404(257, 0, 0);
 
+        assertNull(Game.player.field_7512);
         assertEquals("Main", ((TopStreetSignBlockEntity) Game.world().method_8321(POS)).getSignText());
         assertEquals("Main", ((TopStreetSignBlockEntity) Game.client.field_1687.method_8321(POS)).getSignText());
         assertEquals(List.of("Main", "Main"), frameTexts());
@@ -116,6 +122,27 @@ class SignTest {
         assertEquals("Main", sent.method_10800(32767));
         assertEquals(-0.59375, ModBlocks.TOP_STREET_SIGN_BASE.method_9530(Game.world().method_8320(POS), Game.world(), POS,
                 class_3726.absent()).method_1107().field_1322, 1e-9);
+    }
+
+    @Test
+    void signTextIsTakenOnlyFromThePlayerEditingThatSignWithinReach() {
+        class_2338 beside = new class_2338(3, 64, 2);
+        Game.place(ModBlocks.STREET_SIGN_BASE, beside, 180f);
+        Game.place(ModBlocks.TOP_STREET_SIGN_BASE, POS.method_10084(), 180f);
+        class_437 screen = open(ModBlocks.STREET_SIGN_BASE, POS);
+        SignTextUpdatePacket.send(beside, "Oak");
+        TopSignTextUpdatePacket.send(POS.method_10084(), "Oak");
+        class_2540 buf = PacketByteBufs.create();
+        buf.method_10807(POS);
+        buf.method_10814("Oak");
+        ServerPlayNetworking.receive(Game.server.join("Other"), ModNetworkingPackets.SIGN_TEXT_UPDATE_ID, buf);
+        Game.client.movePlayer(2.5, 64, 11.5, 180f, 0);
+        type(screen, "Oak");
+        click(screen, 120, 145);
+
+        assertEquals("", ((StreetSignBlockEntity) Game.world().method_8321(beside)).getSignText());
+        assertEquals("", ((TopStreetSignBlockEntity) Game.world().method_8321(POS.method_10084())).getSignText());
+        assertEquals("", ((StreetSignBlockEntity) Game.world().method_8321(POS)).getSignText());
     }
 
     @Test

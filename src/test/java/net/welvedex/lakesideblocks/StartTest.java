@@ -63,6 +63,8 @@ class StartTest {
 
         Game.start();
         assertTrue(LakesideBlocks.getUpdateSuppressionConfig().isSuppressUpdates());
+        assertEquals(0, Game.server.runCommand(Game.server.join("Other"), "/updatesuppress off"));
+        assertEquals("Update Suppression: true", Files.readString(CONFIG));
         Game.server.runCommand(Game.player, "/updatesuppress off");
     }
 
@@ -71,11 +73,11 @@ class StartTest {
         Game.start();
         class_2248 block = net.welvedex.lakesideblocks.block.ModBlocks.RUBY_BLOCK;
         class_2680 state = block.method_9564();
-        Object[] neighbor = {state, Game.world(), new class_2338(0, 64, 0), block, new class_2338(0, 65, 0), false};
+        Object[] neighbor = {Game.world(), new class_2338(0, 64, 0), block, new class_2338(0, 65, 0), false};
         Object[] tick = {state, Game.world(), new class_2338(0, 64, 0), class_5819.create(1)};
         for (String setting : new String[] {"on", "off"}) {
             Game.server.runCommand(Game.player, "/updatesuppress " + setting);
-            assertEquals(setting.equals("on"), cancels(new MixinAbstractBlockNeighborUpdate() { }, class_4970.class, neighbor));
+            assertEquals(setting.equals("on"), cancels(new MixinAbstractBlockNeighborUpdate() { }, class_4970.class_4971.class, neighbor));
             assertEquals(setting.equals("on"), cancels(new MixinFallingBlock() { }, class_2346.class, tick));
         }
     }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1297 {
@@ -16,6 +17,7 @@ public abstract class class_1297 {
     @Nullable
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
+    private final UUID uuid = UUID.randomUUID();
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -32,6 +34,10 @@ public abstract class class_1297 {
     public abstract class_2596<class_2602> method_18002();
 
     public void method_5773() {
+    }
+
+    public UUID method_5667() {
+        return uuid;
     }
 
     public class_1937 method_37908() {

@@ -4,13 +4,16 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1657 extends class_1309 {
     private final String name;
     private final class_1661 inventory = new class_1661(this);
     private final class_1796 cooldowns = new class_1796();
     private final List<class_2561> messages = new ArrayList<>();
-    protected class_1703 currentScreenHandler;
+    /** currentScreenHandler: null while no handled screen is open. */
+    @Nullable
+    public class_1703 field_7512;
 
     protected class_1657(class_1937 world, String name) {
         super(class_1299.PLAYER, world);

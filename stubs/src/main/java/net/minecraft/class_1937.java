@@ -109,6 +109,11 @@ public abstract class class_1937 implements class_1922 {
         return -64;
     }
 
+    /** getTopY */
+    public int method_31600() {
+        return 320;
+    }
+
     public boolean method_8649(class_1297 entity) {
         entities.add(entity);
         return true;

@@ -23,6 +23,11 @@ public class class_2168 {
         }
     }
 
+    /** hasPermissionLevel: the console and the host of this integrated server are operators at level 4; other players have level 0. */
+    public boolean method_9259(int level) {
+        return (player == null || server.isHost(player) ? 4 : 0) >= level;
+    }
+
     public MinecraftServer getServer() {
         return server;
     }

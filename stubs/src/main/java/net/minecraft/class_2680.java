@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Map;
 
-public class class_2680 {
+public class class_2680 extends class_4970.class_4971 {
     private final class_2248 owner;
     private final Map<class_2769<?>, Comparable<?>> values;
     private final class_2689<class_2248, class_2680> manager;

@@ -45,6 +45,11 @@ public class class_310 {
         }
     }
 
+    /** isIntegratedServerRunning */
+    public boolean method_1496() {
+        return server != null;
+    }
+
     public float method_1488() {
         return tickDelta;
     }
@@ -89,7 +94,7 @@ public class class_310 {
     /** Opens the screen for a handler the server opened: the handler through its extended factory, the screen through ScreenRegistry. */
     public void openScreen(class_3917<?> type, int syncId, class_2561 title, class_2540 buf) {
         class_1703 handler = ScreenHandlerRegistry.createClientHandler(type, syncId, field_1724.getInventory(), buf);
-        field_1724.currentScreenHandler = handler;
+        field_1724.field_7512 = handler;
         method_1507(ScreenRegistry.createScreen(type, handler, field_1724.getInventory(), title));
     }
 

@@ -47,7 +47,7 @@ public class class_3222 extends class_1657 {
         if (handler == null) {
             return OptionalInt.empty();
         }
-        currentScreenHandler = handler;
+        field_7512 = handler;
         if (factory instanceof ExtendedScreenHandlerFactory extended && client != null) {
             class_2540 buf = PacketByteBufs.create();
             extended.writeScreenOpeningData(this, buf);

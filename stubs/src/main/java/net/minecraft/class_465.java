@@ -18,6 +18,13 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
     }
 
+    /** close: the handler closes along with the screen. */
+    @Override
+    public void method_25419() {
+        this.field_22787.field_1724.method_7346();
+        super.method_25419();
+    }
+
     /** As in the game, the inventory key closes a handled screen when nothing else took the key. */
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {

@@ -42,6 +42,15 @@ public abstract class class_4970 {
         return settings;
     }
 
+    /** AbstractBlockState: its neighborUpdate hands the update on to the block. */
+    public abstract static class class_4971 {
+        public abstract class_2248 method_26204();
+
+        public void method_26181(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+            method_26204().method_9612((class_2680) this, world, pos, sourceBlock, sourcePos, notify);
+        }
+    }
+
     public static class class_2251 {
         public float hardness;
         public float resistance;

@@ -12,6 +12,7 @@ public class UpdateSuppressionCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
             class_2170.method_9247("updatesuppress")
+                .requires(source -> source.method_9259(2))
                 .executes(UpdateSuppressionCommand::toggleUpdateSuppression)
                 .then(class_2170.method_9247("on")
                     .executes(ctx -> setUpdateSuppression(ctx, true)))

@@ -1,8 +1,11 @@
 package net.welvedex.lakesideblocks.item;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.welvedex.lakesideblocks.client.ClientGuiHandler;
 import net.welvedex.lakesideblocks.data.PennantDataStorage;
@@ -32,10 +35,10 @@ import org.jetbrains.annotations.Nullable;
 
 public class PennantToolItem extends class_1792 {
     /**
-     * Stores the first anchor clicked, between the two clicks that make a connection. Null means
-     * no click is pending.
+     * Stores each player's first anchor clicked, between the two clicks that make a connection,
+     * under the player's UUID. No entry means no click is pending.
      */
-    private class_2338 firstPos = null;
+    private final Map<UUID, class_2338> firstPositions = new HashMap<>();
 
     private Connection findExistingConnection(class_2338 pos1, class_2338 pos2) {
         for (Connection conn : connections) {
@@ -49,9 +52,10 @@ public class PennantToolItem extends class_1792 {
 
     /**
      * This is the master list. Every change copies the whole list into PennantDataStorage and
-     * resends it to every player.
+     * resends it to every player. In single player the client thread reads it while the server
+     * thread changes it, so it copies on write and its iterators walk a snapshot.
      */
-    public static List<Connection> connections = new ArrayList<>();
+    public static List<Connection> connections = new CopyOnWriteArrayList<>();
     public List<class_2960> patternTextures = new ArrayList<>();
 
     public PennantToolItem(class_1792.class_1793 settings) {
@@ -107,7 +111,7 @@ public class PennantToolItem extends class_1792 {
         }
 
         if (!player.method_5715()){
-
+            class_2338 firstPos = firstPositions.get(player.method_5667());
 
             if (firstPos != null) {
                 // Clicking the same block twice does nothing and keeps firstPos, so the pending
@@ -142,7 +146,7 @@ public class PennantToolItem extends class_1792 {
                             player.method_7353(class_2561.method_30163("Connection too long. Max distance is 50 blocks."), true);
                             // A rejected link clears the pending start and returns before the
                             // storage update and resend below.
-                            firstPos = null;
+                            firstPositions.remove(player.method_5667());
                             return class_1269.field_5814;
                         }
                         connections.add(new Connection(firstPos, pos));
@@ -160,7 +164,7 @@ public class PennantToolItem extends class_1792 {
                 }
                 // The storage is overwritten with the full list and not merged. Any entry that
                 // exists only in storage is lost here.
-                firstPos = null;
+                firstPositions.remove(player.method_5667());
                 PennantDataStorage storage = PennantDataStorage.get(world);
                 if (storage != null) {
                     storage.connections.clear();
@@ -176,7 +180,7 @@ public class PennantToolItem extends class_1792 {
             }
             else {
                 // Set first point
-                firstPos = pos;
+                firstPositions.put(player.method_5667(), pos);
             }
         }
             // A sneaking click on this branch leaves both firstPos and the connections unchanged.

@@ -2,6 +2,8 @@ package net.welvedex.lakesideblocks.network;
 
 import net.welvedex.lakesideblocks.block.entity.StreetSignBlockEntity;
 import net.welvedex.lakesideblocks.block.entity.TopStreetSignBlockEntity;
+import net.welvedex.lakesideblocks.client.screen.StreetSignScreenHandler;
+import net.welvedex.lakesideblocks.client.screen.TopStreetSignScreenHandler;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -19,6 +21,7 @@ public class ModNetworkingPackets {
             String text = buf.method_10800(32767);
 
             server.execute(() -> {
+                if (!(player.field_7512 instanceof StreetSignScreenHandler editor && editor.getPos().equals(pos) && editor.method_7597(player))) return;
                 class_1937 world = player.method_37908();
                 class_2586 be = world.method_8321(pos);
 
@@ -35,6 +38,7 @@ public class ModNetworkingPackets {
             String text = buf.method_10800(32767);
 
             server.execute(() -> {
+                if (!(player.field_7512 instanceof TopStreetSignScreenHandler editor && editor.getPos().equals(pos) && editor.method_7597(player))) return;
                 class_1937 world = player.method_37908();
                 class_2586 be = world.method_8321(pos);
 

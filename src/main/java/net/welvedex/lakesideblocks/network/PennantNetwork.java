@@ -101,6 +101,7 @@ public class PennantNetwork {
                         if (world instanceof class_3218 serverWorld) {
                             PennantToolItem.Connection original = PennantToolItem.getById(id);
                             if (original == null || original.falling) return;
+                            if (player.method_33571().method_1025(PennantToolItem.getPointOnPennant(original, tCut)) > 64.0) return;
                             PennantToolItem.applyCutServerSide(serverWorld, original, tCut);
                         }
                     });

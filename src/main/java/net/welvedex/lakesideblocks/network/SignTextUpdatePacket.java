@@ -1,6 +1,7 @@
 package net.welvedex.lakesideblocks.network;
 
 import net.welvedex.lakesideblocks.block.entity.StreetSignBlockEntity;
+import net.welvedex.lakesideblocks.client.screen.StreetSignScreenHandler;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -27,6 +28,7 @@ public class SignTextUpdatePacket {
             String text = buf.method_10800(32767);
 
             server.execute(() -> {
+                if (!(player.field_7512 instanceof StreetSignScreenHandler editor && editor.getPos().equals(pos) && editor.method_7597(player))) return;
                 class_2586 be = player.method_37908().method_8321(pos);
                 if (be instanceof StreetSignBlockEntity signEntity) {
                     signEntity.setSignText(text);

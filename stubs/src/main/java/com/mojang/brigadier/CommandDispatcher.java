@@ -28,14 +28,15 @@ public class CommandDispatcher<S> {
 
     /**
      * Runs a command line (without a leading "/"): its words, split on single spaces, name literal
-     * nodes from the root down, and the command of the last one runs.
+     * nodes from the root down, and the command of the last one runs. A node the source may not use
+     * reads as unknown.
      */
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandNode<S> node = root;
         int position = 0;
         for (String word : input.split(" ", -1)) {
             CommandNode<S> child = node.getChild(word);
-            if (child == null) {
+            if (child == null || !child.canUse(source)) {
                 String problem = node == root ? "Unknown command" : "Incorrect argument for command";
                 throw new CommandSyntaxException(problem + " at position " + position + ": "
                         + input.substring(0, position) + "<--[HERE]");

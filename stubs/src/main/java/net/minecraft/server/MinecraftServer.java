@@ -60,6 +60,11 @@ public class MinecraftServer {
         return player;
     }
 
+    /** The host: the first player to join, whom this machine's client plays. */
+    public boolean isHost(class_3222 player) {
+        return !players.isEmpty() && players.get(0) == player;
+    }
+
     public void tick() {
         overworld.tick();
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(overworld);

@@ -78,10 +78,10 @@ public class PublicPayphoneBlock extends class_2248 {
         if (!world.field_9236) {
             // Move the block up one space if there is room above it
             class_2338 topPos = pos.method_10084();
-            // The block moves only if the space above is air and the placed block is still this
-            // one. The old spot is cleared before the same state, facing included, is set one
-            // higher. The extended shape then reaches back down into the original space.
-            if (world.method_22347(topPos) && world.method_8320(pos).method_27852(this)) {
+            // The block moves only if the space above is air inside the world and the placed block
+            // is still this one. The old spot is cleared before the same state, facing included, is
+            // set one higher. The extended shape then reaches back down into the original space.
+            if (world.method_22347(topPos) && topPos.method_10264() < world.method_31600() && world.method_8320(pos).method_27852(this)) {
                 world.method_8650(pos, false);
                 world.method_8652(topPos, state, 3);
             } else {
@@ -107,9 +107,9 @@ public class PublicPayphoneBlock extends class_2248 {
                         // Calculate volume based on distance (closer = louder)
                         float volume = (float) Math.max(0.0, 1.0 - (distance / 5.0));
                         
-                        // Play at the actual block position (topPos), not player position
-                        // This makes it sound like it's coming from the payphone
-                        world.method_8396(null, topPos, ModSounds.GHOSTMONEY_GOONER, 
+                        // Played to this player alone, so each one hears a single copy at
+                        // the volume for its own distance
+                        player.method_17356(ModSounds.GHOSTMONEY_GOONER,
                             class_3419.field_15248, volume, 1.0f);
                     }
                 }

@@ -27,7 +27,7 @@ class FlagButtonWidget extends class_4185 {
     }
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         // First draw the button frame
        super.method_48579(context, mouseX, mouseY, delta);
 

@@ -246,11 +246,11 @@ public class StreetSignScreen extends class_465<StreetSignScreenHandler> {
 
         ClientPlayNetworking.send(ModNetworkingPackets.SIGN_TEXT_UPDATE_ID, buf);
 
-        field_22787.method_1507(null);
+        method_25419();
     }
     private void onCancel() {
         // Cancel sends nothing but still keeps the typed text for the next opening.
-        field_22787.method_1507(null);
+        method_25419();
         String currentText = textField.method_1882();
         SIGN_TEXT_CACHE.put(getCacheKey(signPos), currentText);
     }
@@ -258,7 +258,7 @@ public class StreetSignScreen extends class_465<StreetSignScreenHandler> {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Escape closes the screen without updating the cache.
         if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
-            field_22787.method_1507(null);
+            method_25419();
             return true;
         }
         var inv = field_22787.field_1690.field_1822;

@@ -167,12 +167,13 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
         class_2540 buf = PacketByteBufs.create();
         buf.method_10807(signPos);
         buf.method_10814(newText);
+        SIGN_TEXT_CACHE.put(getCacheKey(signPos), newText);
         ClientPlayNetworking.send(ModNetworkingPackets.TOP_SIGN_TEXT_UPDATE_ID, buf);
-        field_22787.method_1507(null);
+        method_25419();
     }
 
     private void onCancel() {
-        field_22787.method_1507(null);
+        method_25419();
         String currentText = textField.method_1882();
         SIGN_TEXT_CACHE.put(getCacheKey(signPos), currentText);
     }
@@ -180,7 +181,7 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) { // Escape
-            field_22787.method_1507(null);
+            method_25419();
             return true;
         }
         

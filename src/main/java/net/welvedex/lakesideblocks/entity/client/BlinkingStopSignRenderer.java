@@ -112,7 +112,7 @@ public class BlinkingStopSignRenderer implements class_827<BlinkingStopSignBlock
             matrices.method_46416(pos[0], pos[1], pos[2]);
             // A fixed packed light replaces the light argument, so the LEDs do not follow block
             // light.
-            this.drawQuad(matrices, consumer, 0.05f, 0.05f, 0x00F000F0, overlay, 1.0f);
+            this.drawQuad(matrices, consumer, 0.05f, 0.05f, 0x00F000F0, overlay, alpha);
             matrices.method_22909();
         }
 

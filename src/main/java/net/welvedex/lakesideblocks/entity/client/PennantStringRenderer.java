@@ -55,9 +55,9 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
             // A fallMaxDuration of zero or less skips the drop and starts at its end. Example: age
             // 10, duration 40 gives tFall 0.25, and the ease below gives 0.15625.
             float tFall = connection.fallMaxDuration > 0 ? Math.min(1.0f, (float) age / (float) connection.fallMaxDuration) : 1.0f;
-            // The fade is fixed at 16 ticks whatever fallMaxDuration is, so a slower fall is
-            // hidden before it lands. Example: age 4 gives alpha 0.75.
-            float tFade = Math.min(1.0f, (float) age / 16.0f); // fade in 16 ticks
+            // The fade starts once the fall is over and takes 16 ticks. Example: fallMaxDuration
+            // 50 and age 54 give alpha 0.75.
+            float tFade = Math.min(1.0f, Math.max(0.0f, (float) (age - connection.fallMaxDuration) / 16.0f)); // fade in 16 ticks
             float alpha = 1.0f - tFade;
             if (alpha <= 0.0f) {
                 continue;
@@ -226,18 +226,18 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
         // each side drawn with both windings
         // +perp1 side
         drawQuad(buffer, positionMatrix, normalMatrix, v2, v1, v5, v6, lightmap);
-        // The second call swaps the last two vertices. That reverses the winding and also flips
-        // the normal, which drawQuad takes from the first three vertices.
-        drawQuad(buffer, positionMatrix, normalMatrix, v2, v1, v6, v5, lightmap);
+        // The second call swaps the second and fourth vertices. That reverses the winding and also
+        // flips the normal, which drawQuad takes from the first three vertices.
+        drawQuad(buffer, positionMatrix, normalMatrix, v2, v6, v5, v1, lightmap);
         // -perp1 side
         drawQuad(buffer, positionMatrix, normalMatrix, v4, v3, v7, v8, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v4, v3, v8, v7, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v4, v8, v7, v3, lightmap);
         // +perp2 side
         drawQuad(buffer, positionMatrix, normalMatrix, v1, v4, v8, v5, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v1, v4, v5, v8, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v1, v5, v8, v4, lightmap);
         // -perp2 side
         drawQuad(buffer, positionMatrix, normalMatrix, v3, v2, v6, v7, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v3, v2, v7, v6, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v3, v7, v6, v2, lightmap);
     }
 
     // vertical drop helper for fallen pennant
@@ -284,22 +284,22 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
 
         // faces
         drawQuadAlpha(buffer, positionMatrix, normalMatrix, v2, v1, v5, v6, lightmap, alphaValue);
-        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v2, v1, v6, v5, lightmap, alphaValue);
+        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v2, v6, v5, v1, lightmap, alphaValue);
 
         drawQuadAlpha(buffer, positionMatrix, normalMatrix, v4, v3, v7, v8, lightmap, alphaValue);
-        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v4, v3, v8, v7, lightmap, alphaValue);
+        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v4, v8, v7, v3, lightmap, alphaValue);
 
         drawQuadAlpha(buffer, positionMatrix, normalMatrix, v1, v4, v8, v5, lightmap, alphaValue);
-        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v1, v4, v5, v8, lightmap, alphaValue);
+        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v1, v5, v8, v4, lightmap, alphaValue);
 
         drawQuadAlpha(buffer, positionMatrix, normalMatrix, v3, v2, v6, v7, lightmap, alphaValue);
-        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v3, v2, v7, v6, lightmap, alphaValue);
+        drawQuadAlpha(buffer, positionMatrix, normalMatrix, v3, v7, v6, v2, lightmap, alphaValue);
     }
 
     private void drawQuadAlpha(class_4588 buffer, Matrix4f positionMatrix, Matrix3f normalMatrix,
                                class_243 v1, class_243 v2, class_243 v3, class_243 v4, int lightmap, int alphaByte) {
-        // The normal comes from v1, v2 and v3 only. It is shared by all six vertices, emitted as
-        // triangles (v1, v2, v4) and (v2, v3, v4).
+        // The normal comes from v1, v2 and v3 only. It is shared by the four vertices, emitted in
+        // order as one quad, as the quad-mode layer takes them.
         class_243 normalVec = v3.method_1020(v1).method_1036(v2.method_1020(v1)).method_1029();
 
         int r = 20, g = 20, b = 20;
@@ -312,23 +312,6 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
                 .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
                 .method_1344();
 
-        buffer.method_22918(positionMatrix, (float) v2.field_1352, (float) v2.field_1351, (float) v2.field_1350)
-                .method_1336(r, g, b, alphaByte)
-                .method_22913(0f, 1f)
-                .method_22922(0)
-                .method_22916(lightmap)
-                .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
-                .method_1344();
-
-        buffer.method_22918(positionMatrix, (float) v4.field_1352, (float) v4.field_1351, (float) v4.field_1350)
-                .method_1336(r, g, b, alphaByte)
-                .method_22913(1f, 0f)
-                .method_22922(0)
-                .method_22916(lightmap)
-                .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
-                .method_1344();
-
-        // triangles 2
         buffer.method_22918(positionMatrix, (float) v2.field_1352, (float) v2.field_1351, (float) v2.field_1350)
                 .method_1336(r, g, b, alphaByte)
                 .method_22913(0f, 1f)
@@ -397,19 +380,19 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
 
         // +perp1 side (both windings)
         drawQuad(buffer, positionMatrix, normalMatrix, v2, v1, v5, v6, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v2, v1, v6, v5, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v2, v6, v5, v1, lightmap);
 
         // -perp1 side
         drawQuad(buffer, positionMatrix, normalMatrix, v4, v3, v7, v8, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v4, v3, v8, v7, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v4, v8, v7, v3, lightmap);
 
         // +perp2 side
         drawQuad(buffer, positionMatrix, normalMatrix, v1, v4, v8, v5, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v1, v4, v5, v8, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v1, v5, v8, v4, lightmap);
 
         // -perp2 side
         drawQuad(buffer, positionMatrix, normalMatrix, v3, v2, v6, v7, lightmap);
-        drawQuad(buffer, positionMatrix, normalMatrix, v3, v2, v7, v6, lightmap);
+        drawQuad(buffer, positionMatrix, normalMatrix, v3, v7, v6, v2, lightmap);
     }
 
     private void drawQuad(class_4588 buffer, Matrix4f positionMatrix, Matrix3f normalMatrix,
@@ -428,23 +411,6 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
                 .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
                 .method_1344();
 
-        buffer.method_22918(positionMatrix, (float) v2.field_1352, (float) v2.field_1351, (float) v2.field_1350)
-                .method_1336(r, g, b, a)
-                .method_22913(0f, 1f)
-                .method_22922(0)
-                .method_22916(lightmap)
-                .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
-                .method_1344();
-
-        buffer.method_22918(positionMatrix, (float) v4.field_1352, (float) v4.field_1351, (float) v4.field_1350)
-                .method_1336(r, g, b, a)
-                .method_22913(1f, 0f)
-                .method_22922(0)
-                .method_22916(lightmap)
-                .method_23763(normalMatrix, (float) normalVec.field_1352, (float) normalVec.field_1351, (float) normalVec.field_1350)
-                .method_1344();
-
-        // triangles 2
         buffer.method_22918(positionMatrix, (float) v2.field_1352, (float) v2.field_1351, (float) v2.field_1350)
                 .method_1336(r, g, b, a)
                 .method_22913(0f, 1f)

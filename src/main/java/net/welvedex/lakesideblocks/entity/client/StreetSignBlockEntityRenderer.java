@@ -49,14 +49,14 @@ public class StreetSignBlockEntityRenderer implements class_827<StreetSignBlockE
         String suffix = null;
 
         for (String s : SUFFIXES) {
-            if (lastWord.equalsIgnoreCase(s)) {
+            if (words.length > 1 && lastWord.equalsIgnoreCase(s)) {
                 suffix = s;
                 break;
             }
         }
 
-        // The suffix is stripped from the main text only when another word precedes it; a one-word
-        // text such as "St" stays whole.
+        // A suffix is taken only when another word precedes it, so a one-word text such as "St"
+        // stays whole and no suffix is drawn.
         String mainText = suffix != null && words.length > 1
                 ? String.join(" ", Arrays.copyOf(words, words.length - 1))
                 : signText;

@@ -47,10 +47,10 @@ public class TopStreetSignBlockEntityRenderer implements class_827<TopStreetSign
         // Case-insensitive match. Every entry is distinct, so the order of SUFFIXES does not
         // change the result.
         String suffix = Arrays.stream(SUFFIXES)
-                .filter(s -> s.equalsIgnoreCase(lastWord))
+                .filter(s -> words.length > 1 && s.equalsIgnoreCase(lastWord))
                 .findFirst().orElse(null);
-        // Only a preceding word lets the suffix be stripped, so a lone "Ave" keeps its main text
-        // whole.
+        // Only a preceding word lets a suffix be taken, so a lone "Ave" keeps its main text whole
+        // and no suffix is drawn.
         String mainText = (suffix != null && words.length > 1) ?
                 String.join(" ", Arrays.copyOf(words, words.length - 1)) : signText;
 

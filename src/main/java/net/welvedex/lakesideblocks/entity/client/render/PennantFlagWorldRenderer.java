@@ -110,7 +110,7 @@ public class PennantFlagWorldRenderer {
                 // position.
                 float tFall = conn.fallMaxDuration > 0L ? Math.min(1.0f, (float)age / (float)conn.fallMaxDuration) : 1.0f;
                 // Fade duration after ground impact (approx 0.8s at 20 TPS => 16 ticks)
-                float tFade = Math.min(1.0f, (float)age / 16f);
+                float tFade = Math.min(1.0f, Math.max(0.0f, (float)(age - conn.fallMaxDuration) / 16f));
                 float alpha = 1.0f - tFade;
                 if (alpha <= 0.0f) continue; // fully faded
 
