@@ -33,7 +33,7 @@ public class PennantFlagEntity extends class_1297 {
 
     @Override
     public class_2596<class_2602> method_18002() {
-        return (class_2596<class_2602>) new class_2604(this);
+        return new class_2604(this);
     }
 
     @Override protected void method_5693() {}

@@ -54,7 +54,7 @@ public class PennantStringRenderer implements WorldRenderEvents.AfterEntities {
             long age = Math.max(0L, worldTime - connection.fallStartTime);
             // A fallMaxDuration of zero or less skips the drop and starts at its end. Example: age
             // 10, duration 40 gives tFall 0.25, and the ease below gives 0.15625.
-            float tFall = connection.fallMaxDuration > 0 ? Math.min(1.0f, (float) age / (float) connection.fallMaxDuration) : 1.0f;
+            float tFall = connection.fallMaxDuration > 0 ? Math.min(1.0f, (float) age / connection.fallMaxDuration) : 1.0f;
             // The fade starts once the fall is over and takes 16 ticks. Example: fallMaxDuration
             // 50 and age 54 give alpha 0.75.
             float tFade = Math.min(1.0f, Math.max(0.0f, (float) (age - connection.fallMaxDuration) / 16.0f)); // fade in 16 ticks

@@ -63,7 +63,7 @@ public class StreetSignBlockEntityRenderer implements class_827<StreetSignBlockE
 
         // Widths are in text units; at the 0.01 scale, 100 is one block and 150 is 1.5 blocks. Any
         // size not listed gets 300.
-        float modelWidth = switch ((StreetSignBlock.SignSize) state.method_11654(StreetSignBlock.SIZE)) {
+        float modelWidth = switch (state.method_11654(StreetSignBlock.SIZE)) {
             case BASE -> 100f;
             case MEDIUM -> 150f;
             case LARGE -> 200f;

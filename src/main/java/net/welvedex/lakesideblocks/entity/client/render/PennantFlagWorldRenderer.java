@@ -108,7 +108,7 @@ public class PennantFlagWorldRenderer {
                 long age = Math.max(0L, worldTime - conn.fallStartTime);
                 // A fallMaxDuration of zero or less sends the banners straight to the ground
                 // position.
-                float tFall = conn.fallMaxDuration > 0L ? Math.min(1.0f, (float)age / (float)conn.fallMaxDuration) : 1.0f;
+                float tFall = conn.fallMaxDuration > 0L ? Math.min(1.0f, (float)age / conn.fallMaxDuration) : 1.0f;
                 // Fade duration after ground impact (approx 0.8s at 20 TPS => 16 ticks)
                 float tFade = Math.min(1.0f, Math.max(0.0f, (float)(age - conn.fallMaxDuration) / 16f));
                 float alpha = 1.0f - tFade;
@@ -289,16 +289,16 @@ public class PennantFlagWorldRenderer {
         int overlay = class_4608.field_21444;
 
     // Front face (normal forward)
-        vertexConsumer.method_22918(matrix, x1, y1, zFront).method_1336(255, 255, 255, 255).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y1, zFront).method_1336(255, 255, 255, 255).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y2, zFront).method_1336(255, 255, 255, 255).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y2, zFront).method_1336(255, 255, 255, 255).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y1, zFront).method_1336(255, 255, 255, 255).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y1, zFront).method_1336(255, 255, 255, 255).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y2, zFront).method_1336(255, 255, 255, 255).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y2, zFront).method_1336(255, 255, 255, 255).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
 
     // Back face (normal backward)
-        vertexConsumer.method_22918(matrix, x2, y1, zBack).method_1336(255, 255, 255, 255).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y1, zBack).method_1336(255, 255, 255, 255).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y2, zBack).method_1336(255, 255, 255, 255).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y2, zBack).method_1336(255, 255, 255, 255).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y1, zBack).method_1336(255, 255, 255, 255).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y1, zBack).method_1336(255, 255, 255, 255).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y2, zBack).method_1336(255, 255, 255, 255).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y2, zBack).method_1336(255, 255, 255, 255).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
 
         // Re-enable culling for subsequent render operations
         RenderSystem.enableCull();
@@ -382,14 +382,14 @@ public class PennantFlagWorldRenderer {
         int overlay = class_4608.field_21444;
         // The clamp keeps the value in 0..255; alpha 0.5 gives 127.
         int colorAlpha = Math.max(0, Math.min(255, (int)(alpha * 255)));
-        vertexConsumer.method_22918(matrix, x1, y1, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y1, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y2, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y2, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) forward.x, (float) forward.y, (float) forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y1, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y1, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x1, y2, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
-        vertexConsumer.method_22918(matrix, x2, y2, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, (float) -forward.x, (float) -forward.y, (float) -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y1, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y1, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y2, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y2, zFront).method_1336(255, 255, 255, colorAlpha).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, forward.x, forward.y, forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y1, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(0, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y1, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(1, 1).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x1, y2, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(1, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
+        vertexConsumer.method_22918(matrix, x2, y2, zBack).method_1336(255, 255, 255, colorAlpha).method_22913(0, 0).method_22922(overlay).method_22916(light).method_23763(normalMatrix, -forward.x, -forward.y, -forward.z).method_1344();
         RenderSystem.enableCull();
         matrices.method_22909();
     }
