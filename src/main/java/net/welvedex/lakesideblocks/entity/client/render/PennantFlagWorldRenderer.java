@@ -176,8 +176,6 @@ public class PennantFlagWorldRenderer {
         matrices.method_22903();
         matrices.method_22904(pos.field_1352, pos.field_1351, pos.field_1350);
 
-        float flagHeight = 0.4f; // Adjust if needed
-
         // --- Compute rotation quaternion from tangent ---
         // This rotates the local +X axis to align with the provided tangent direction.
         if (tangent.field_1350 < 0) {
@@ -310,7 +308,6 @@ public class PennantFlagWorldRenderer {
     private static void renderFlagQuadAlpha(class_4587 matrices, class_4588 vertexConsumer, class_243 pos, class_243 tangent, int light, int flagIndex, float alpha) {
         matrices.method_22903();
         matrices.method_22904(pos.field_1352, pos.field_1351, pos.field_1350);
-        float flagHeight = 0.4f;
         if (tangent.field_1350 < 0) tangent = tangent.method_1021(-1);
         Vector3f tangentJOML = new Vector3f((float) tangent.field_1352, (float) tangent.field_1351, (float) tangent.field_1350).normalize();
         Vector3f worldUp = new Vector3f(0, 1, 0);
