@@ -24,7 +24,7 @@ public class ModEntities {
     public static class_2591<StreetSignBlockEntity> STREET_SIGN_BLOCK_ENTITY;
     public static class_2591<TopStreetSignBlockEntity> TOP_STREET_SIGN_BLOCK_ENTITY;
     public static void registerModEntities() {
-        LakesideBlocks.LOGGER.info("Registering ModEntities for " + "lakesideblocks");
+        LakesideBlocks.LOGGER.info("Registering ModEntities for " + LakesideBlocks.MOD_ID);
         // Near-zero hitbox, one-block tracking range, no summoning and fire immune. SitEntity's
         // method_18377 returns the same 0.001 size, so change both together.
         SIT_ENTITY = class_2378.method_10230(class_7923.field_41177, new class_2960("lakesideblocks", "sit_entity"),

@@ -15,6 +15,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_465;
+import org.lwjgl.glfw.GLFW;
 
 public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
     private final class_2338 signPos;
@@ -91,12 +92,12 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
 
         if (dropdownOpen) {
             if (dropdownAnimatingOpen) {
-                dropdownAnimationProgress += 0.05f;
+                dropdownAnimationProgress += 1.0f / ANIMATION_DURATION;
                 if (dropdownAnimationProgress >= 1.0f) {
                     dropdownAnimationProgress = 1.0f;
                 }
             } else {
-                dropdownAnimationProgress -= 0.05f;
+                dropdownAnimationProgress -= 1.0f / ANIMATION_DURATION;
                 if (dropdownAnimationProgress <= 0.0f) {
                     dropdownAnimationProgress = 0.0f;
                     dropdownOpen = false;
@@ -180,7 +181,7 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) { // Escape
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             method_25419();
             return true;
         }
@@ -188,7 +189,7 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
         class_304 inv = field_22787.field_1690.field_1822;
         if (inv.method_1417(keyCode, scanCode)) return true;
         
-        if (keyCode == 257 || keyCode == 335) { // Enter
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             onDone();
             return true;
         }
