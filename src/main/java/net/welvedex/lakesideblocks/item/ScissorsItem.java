@@ -57,18 +57,18 @@ public class ScissorsItem extends class_1792 {
         CutTarget best = null;
         double threshSq = hitRadius * hitRadius;
         List<PennantToolItem.Connection> snapshot = List.copyOf(PennantToolItem.connections);
-        final int S = 96;
+        final int SAMPLES = 96;
         for (PennantToolItem.Connection c : snapshot) {
             if (c.falling) continue; // don't cut anything that's already falling
             // Sample along the curve to approximate nearest segment to the ray
             class_243 prev = PennantToolItem.getPointOnPennant(c, 0f);
-            for (int i = 0; i < S; i++) {
-                float t1 = (i + 1) / (float) S;
+            for (int i = 0; i < SAMPLES; i++) {
+                float t1 = (i + 1) / (float) SAMPLES;
                 class_243 next = PennantToolItem.getPointOnPennant(c, t1);
                 ClosestResult cr = closestRaySegment(origin, dir, maxDist, prev, next);
                 if (cr == null) { prev = next; continue; }
                 if (cr.distSq <= threshSq) {
-                    float tCut = (i + (float) cr.v) / (float) S;
+                    float tCut = (i + (float) cr.v) / SAMPLES;
                     if (best == null || cr.distSq < best.distSq) {
                         best = new CutTarget();
                         best.conn = c; best.tCut = tCut; best.distSq = cr.distSq;

@@ -50,7 +50,7 @@ public class PatternSelectionScreen extends class_437 {
                     startY,
                     24, 24,
                     selectedTextures.get(i),
-                    button0 -> cycleTexture(index)
+                    b -> cycleTexture(index)
             );
 
             this.method_37063(button);

@@ -261,9 +261,9 @@ public class StreetSignScreen extends class_465<StreetSignScreenHandler> {
             method_25419();
             return true;
         }
-        var inv = field_22787.field_1690.field_1822;
+        var inventoryKey = field_22787.field_1690.field_1822;
         // Keys matching field_1822 are consumed here and never reach the text field or super.
-        if (inv.method_1417(keyCode, scanCode)) return true;
+        if (inventoryKey.method_1417(keyCode, scanCode)) return true;
         if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             onDone();
             return true;

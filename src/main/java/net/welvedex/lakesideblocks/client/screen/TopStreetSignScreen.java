@@ -186,8 +186,8 @@ public class TopStreetSignScreen extends class_465<TopStreetSignScreenHandler> {
             return true;
         }
         
-        class_304 inv = field_22787.field_1690.field_1822;
-        if (inv.method_1417(keyCode, scanCode)) return true;
+        class_304 inventoryKey = field_22787.field_1690.field_1822;
+        if (inventoryKey.method_1417(keyCode, scanCode)) return true;
         
         if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             onDone();
