@@ -31,33 +31,33 @@ public class PennantNetwork {
         // Build the packet buffer
         class_2540 buf = new class_2540(Unpooled.buffer());
 
-        // 1) Write how many connections we have
+        // Write how many connections we have
         buf.writeInt(connections.size());
 
-        // 2) For each connection, write all of its fields
+        // For each connection, write all of its fields
         for (PennantToolItem.Connection conn : connections) {
-            // 2a) ID (always write first)
+            // ID (always write first)
             buf.method_10797(conn.id);
 
-            // 2b) start BlockPos as three ints
+            // start BlockPos as three ints
             class_2338 start = conn.start;
             class_2338 end   = conn.end;
             buf.writeInt(start.method_10263());
             buf.writeInt(start.method_10264());
             buf.writeInt(start.method_10260());
 
-            // 2c) end BlockPos as three ints
+            // end BlockPos as three ints
             buf.writeInt(end.method_10263());
             buf.writeInt(end.method_10264());
             buf.writeInt(end.method_10260());
 
-            // 2d) createdTime (long)
+            // createdTime (long)
             buf.writeLong(conn.createdTime);
 
-            // 2e) falling flag (boolean)
+            // falling flag (boolean)
             buf.writeBoolean(conn.falling);
 
-            // 2f) if falling == true, also write all the falling fields
+            // if falling == true, also write all the falling fields
             if (conn.falling) {
                 buf.writeDouble(conn.ax);
                 buf.writeDouble(conn.ay);
@@ -74,9 +74,9 @@ public class PennantNetwork {
                 buf.writeLong(conn.fallMaxDuration);
                 buf.writeLong(conn.fadeDuration);
             }
-            // 2g) now write how many pattern textures this connection has
+            // now write how many pattern textures this connection has
             buf.writeInt(conn.patternTextures.size());
-            // 2h) for each Identifier, write it as a String
+            // for each Identifier, write it as a String
             for (class_2960 id : conn.patternTextures) {
                 buf.method_10814(id.toString());
             }
@@ -84,7 +84,7 @@ public class PennantNetwork {
 
         }
 
-        // 3) Finally, send
+        // Send
         ServerPlayNetworking.send(player, PACKET_SYNC_PENNANTS, buf);
     }
 
